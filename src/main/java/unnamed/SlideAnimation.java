@@ -24,9 +24,10 @@ public final class SlideAnimation extends Animation {
     }
 
     /**
-     * Returns true while more frames are wanted. The timer's count serves as the slide direction.
+     * Returns true once the slide is over. The timer's count serves as the slide direction.
      * Once a slide merges something, later ticks only count down merge counters; when the timer
-     * stops, the animation is finished.
+     * stops, the animation is finished. A slide that merges nothing is over at once; one that
+     * merges is over on the tick after the merge counters have counted down.
      */
     public final boolean step() {
         boolean running = false;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A plain group of items.
+ */
+public class Panel extends Container {
+}
