@@ -1,7 +1,10 @@
 package unnamed;
 
+import java.util.Hashtable;
+
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 /**
  * Fonts and colours of the screens.
@@ -16,6 +19,9 @@ public final class Theme {
             Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     public static final Font normalFont =
             Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
+
+    // stretched images by name and size, so that a repaint does not load and scale them again
+    private static final Hashtable images = new Hashtable();
 
     public static void fillScreen(Graphics g, int w, int h) {
         fillRect(g, 0xfaf8ef, 0, 0, w, h);
@@ -40,7 +46,12 @@ public final class Theme {
      */
     public static void drawImage(String name, Graphics g, int x, int y, int w, int h,
             int srcW, int srcH) {
-        g.drawImage(TileRenderer.resizeImage(ImageLoader.load(name, 1.0), w, h), x, y,
-                Graphics.TOP | Graphics.LEFT);
+        String key = name + " " + w + "x" + h;
+        Image image = (Image) images.get(key);
+        if (image == null) {
+            image = TileRenderer.resizeImage(ImageLoader.load(name, 1.0), w, h);
+            images.put(key, image);
+        }
+        g.drawImage(image, x, y, Graphics.TOP | Graphics.LEFT);
     }
 }
