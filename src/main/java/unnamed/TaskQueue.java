@@ -34,6 +34,7 @@ public class TaskQueue {
             if (finished) {
                 listener.onFinished();
             }
+            processNext();
         }
     }
 
@@ -66,7 +67,7 @@ public class TaskQueue {
         }
 
         synchronized (this) {
-            if (queue.size() == 0) return;
+            if (current != null || queue.size() == 0) return;
             current = (Message) queue.elementAt(0);
             queue.removeElementAt(0);
         }

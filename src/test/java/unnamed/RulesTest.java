@@ -84,6 +84,21 @@ public class RulesTest {
         assertFalse("1 and 2 can merge", step.isDone());
     }
 
+    private static Listener recorder(final Vector heard) {
+        return new Listener() {
+            public void onMessage(Message m) {
+                heard.addElement(m);
+            }
+
+            public void onFinished() {
+                heard.addElement("finished");
+            }
+
+            public void onCode(int code) {
+            }
+        };
+    }
+
     @Test
     public void taskQueueReportsAcceptedMessagesAndFinishesOnce() {
         final boolean[] done = {false};
@@ -97,18 +112,7 @@ public class RulesTest {
                 m.setEvent(heard.isEmpty() ? Message.EVENT_SHOW : Message.EVENT_ACCEPT);
             }
         };
-        TaskQueue queue = new TaskQueue(task, new Listener() {
-            public void onMessage(Message m) {
-                heard.addElement(m);
-            }
-
-            public void onFinished() {
-                heard.addElement("finished");
-            }
-
-            public void onCode(int code) {
-            }
-        });
+        TaskQueue queue = new TaskQueue(task, recorder(heard));
 
         queue.enqueue(new Message());
         assertTrue("a shown message is not accepted", heard.isEmpty());
@@ -122,5 +126,36 @@ public class RulesTest {
         assertEquals(3, heard.size());
         assertEquals(accepted, heard.elementAt(1));
         assertEquals("finished", heard.elementAt(2));
+    }
+
+    @Test
+    public void taskQueueHandsOnTheNextMoveOnlyOnceTheLastIsOver() throws InterruptedException {
+        Phone.game(); // each frame repaints the phone
+        Vector heard = new Vector();
+        MoveStep step = new MoveStep(Phone.fill(new Board(), new int[] {
+                3, 6, 3, 6,
+                6, 3, 6, 3,
+                3, 6, 3, 6,
+                6, 3, 6, 6}));
+        TaskQueue queue = new TaskQueue(step, recorder(heard));
+        Message last = new SlideAnimation(step.getBoard(), 1);
+        Message[] moves = {new SlideAnimation(step.getBoard(), 6),
+                new SlideAnimation(step.getBoard(), 5), new SlideAnimation(step.getBoard(), 5), last};
+        for (int i = 0; i < moves.length; i++) {
+            if (i == 2) {
+                // the merge left (3, 2) empty; filled, nothing can merge any more
+                step.getBoard().getCell(3, 2).tile.value = 24;
+            }
+            queue.enqueue(moves[i]);
+            if (i % 2 == 1) {
+                for (int wait = 0; wait < 200 && step.queue.thread != null; wait++) {
+                    Thread.sleep(20);
+                }
+                assertEquals("moves played", i + 1, heard.size());
+            }
+        }
+
+        assertEquals("finished", heard.elementAt(3));
+        assertTrue("no move after the game is over", queue.queue.contains(last));
     }
 }
