@@ -62,7 +62,7 @@ public class GameScreenTest {
         Phone.fill(game.board, new int[] {1, 3, 0, 0, 2, 3, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
         int next = game.next;
         phone.keyPressed(phone.getKeyCode(Canvas.UP));
-        Phone.settle(game);
+        Phone.settle(game.moveStep);
 
         assertEquals(3, game.board.getCell(0, 0).tile.value);
         assertEquals(6, game.board.getCell(0, 1).tile.value);
@@ -81,7 +81,7 @@ public class GameScreenTest {
         Phone.fill(game.board, around(new int[] {3, 3, 6, 9}));
         game.dispatch(new TileRenderer(1, 0, Canvas.UP));
         game.dispatch(new TileRenderer(1, 0, Canvas.DOWN));
-        Phone.settle(game);
+        Phone.settle(game.moveStep);
 
         // down first would have merged 3 + 3 at row 1, and then 6 + 6
         assertEquals(6, game.board.getCell(0, 0).tile.value);
@@ -109,13 +109,13 @@ public class GameScreenTest {
         int y = game.board.getY() + game.board.getHeight() / 2;
         phone.pointerPressed(x, y);
         phone.pointerReleased(x - game.board.getCellWidth(), y);
-        Phone.settle(game);
+        Phone.settle(game.moveStep);
         assertTrue(game.queue.finished);
         assertEquals("GAME OVER", game.scoreRow.label);
 
         game.board.getCell(0, 0).tile.value = 6;
         game.dispatch(new TileRenderer(1, 0, Canvas.DOWN));
-        Phone.settle(game);
+        Phone.settle(game.moveStep);
         assertEquals(6, game.board.getCell(1, 0).tile.value);
 
         tap(game.board, 10, 10);

@@ -37,10 +37,10 @@ final class Phone {
     }
 
     /**
-     * Waits until the game's animations have all run.
+     * Waits until the task's animations have all run.
      */
-    static void settle(GameScreen game) throws InterruptedException {
-        for (int i = 0; i < 200 && game.moveStep.queue.thread != null; i++) {
+    static void settle(BoardTask task) throws InterruptedException {
+        for (int i = 0; i < 200 && task.queue.thread != null; i++) {
             Thread.sleep(20);
         }
     }

@@ -148,9 +148,7 @@ public class RulesTest {
             }
             queue.enqueue(moves[i]);
             if (i % 2 == 1) {
-                for (int wait = 0; wait < 200 && step.queue.thread != null; wait++) {
-                    Thread.sleep(20);
-                }
+                Phone.settle(step);
                 assertEquals("moves played", i + 1, heard.size());
             }
         }
