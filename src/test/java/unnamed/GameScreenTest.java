@@ -126,7 +126,7 @@ public class GameScreenTest {
 
     @Test
     public void slideIsOverOnceTheMergeLookHasCountedDown() {
-        Phone.fill(game.board, new int[] {3, 3});
+        Phone.fill(game.board, new int[] {3, 3, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
         SlideAnimation slide = new SlideAnimation(game.board, 5);
         assertFalse(slide.step());
         Tile merged = game.board.getCell(0, 0).tile;
