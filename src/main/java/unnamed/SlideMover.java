@@ -27,35 +27,30 @@ public final class SlideMover {
         switch (dir) {
             case 1:
                 for (int col = 0; col < grid.columns; col++) {
-                    boolean isRealMove = apply;
-                    int c = col;
-                    SlideMover m = this;
                     boolean mergeHappenedInThisColumn = false;
                     // Rows are visited from rows-2 down to 0, so the last row is never the moving
                     // cell here.
-                    for (int i = m.grid.rows - 2; i >= 0; i--) {
-                        Tile t;
-                        Cell currentCell = m.grid.getCell(i, c);
-                        if (!(t = currentCell.tile).isEmpty()) {
+                    for (int i = grid.rows - 2; i >= 0; i--) {
+                        Cell currentCell = grid.getCell(i, col);
+                        if (!currentCell.tile.isEmpty()) {
                             Cell neighbor = currentCell.neighbor(4);
                             if (canMerge(neighbor, currentCell)) {
-                                if (isRealMove) {
-                                    t = neighbor.tile;
-                                    t.value += currentCell.tile.value;
+                                if (apply) {
+                                    neighbor.tile.value += currentCell.tile.value;
                                     currentCell.clear();
                                     // Marks the merged tile as fresh for defaultCounter passes of
                                     // advanceCounters; the renderer draws such tiles larger.
-                                    m.assignCounter(neighbor);
+                                    assignCounter(neighbor);
                                 }
                                 // This runs for probes as well as real moves. In a real move the
                                 // neighbor already holds the sum, e.g. 1 into 2 adds 3.
-                                m.score += neighbor.tile.value;
+                                score += neighbor.tile.value;
                                 mergeHappenedInThisColumn = true;
                             }
                         }
                         // A probe stops at the first mergeable pair; a real move keeps scanning so
                         // every pair in the line merges.
-                        if (!isRealMove && mergeHappenedInThisColumn) {
+                        if (!apply && mergeHappenedInThisColumn) {
                             moved = true;
                             break;
                         }
@@ -71,28 +66,23 @@ public final class SlideMover {
                 break;
             case 2:
                 for (int col = 0; col < grid.columns; col++) {
-                    boolean isRealMove = apply;
-                    int c = col;
-                    SlideMover m = this;
                     boolean mergeOccurred = false;
                     // Rows are visited from 1 upward, so row 0 is never the moving cell here.
-                    for (int i = 1; i < m.grid.rows; i++) {
-                        Tile t;
-                        Cell currentCell = m.grid.getCell(i, c);
-                        if (!(t = currentCell.tile).isEmpty()) {
+                    for (int i = 1; i < grid.rows; i++) {
+                        Cell currentCell = grid.getCell(i, col);
+                        if (!currentCell.tile.isEmpty()) {
                             Cell neighbor = currentCell.neighbor(3);
                             if (canMerge(neighbor, currentCell)) {
-                                if (isRealMove) {
-                                    t = neighbor.tile;
-                                    t.value += currentCell.tile.value;
+                                if (apply) {
+                                    neighbor.tile.value += currentCell.tile.value;
                                     currentCell.clear();
-                                    m.assignCounter(neighbor);
+                                    assignCounter(neighbor);
                                 }
-                                m.score += neighbor.tile.value;
+                                score += neighbor.tile.value;
                                 mergeOccurred = true;
                             }
                         }
-                        if (!isRealMove && mergeOccurred) {
+                        if (!apply && mergeOccurred) {
                             moved = true;
                             break;
                         }
@@ -107,29 +97,24 @@ public final class SlideMover {
                 break;
             case 5:
                 for (int row = 0; row < grid.rows; row++) {
-                    boolean isRealMove = apply;
-                    int r = row;
-                    SlideMover m = this;
                     boolean mergeOccurred = false;
                     // Columns are visited from 1 upward, so column 0 is never the moving cell
                     // here.
-                    for (int i = 1; i < m.grid.columns; i++) {
-                        Tile t;
-                        Cell currentCell = m.grid.getCell(r, i);
-                        if (!(t = currentCell.tile).isEmpty()) {
+                    for (int i = 1; i < grid.columns; i++) {
+                        Cell currentCell = grid.getCell(row, i);
+                        if (!currentCell.tile.isEmpty()) {
                             Cell neighbor = currentCell.neighbor(1);
                             if (canMerge(neighbor, currentCell)) {
-                                if (isRealMove) {
-                                    t = neighbor.tile;
-                                    t.value += currentCell.tile.value;
+                                if (apply) {
+                                    neighbor.tile.value += currentCell.tile.value;
                                     currentCell.clear();
-                                    m.assignCounter(neighbor);
+                                    assignCounter(neighbor);
                                 }
-                                m.score += neighbor.tile.value;
+                                score += neighbor.tile.value;
                                 mergeOccurred = true;
                             }
                         }
-                        if (!isRealMove && mergeOccurred) {
+                        if (!apply && mergeOccurred) {
                             moved = true;
                             break;
                         }
@@ -144,29 +129,24 @@ public final class SlideMover {
                 break;
             case 6:
                 for (int row = 0; row < grid.rows; row++) {
-                    boolean isRealMove = apply;
-                    int r = row;
-                    SlideMover m = this;
                     boolean mergeOccurred = false;
                     // Columns are visited from columns-2 down, so the last column is never the
                     // moving cell here.
-                    for (int i = m.grid.columns - 2; i >= 0; i--) {
-                        Tile t;
-                        Cell currentCell = m.grid.getCell(r, i);
-                        if (!(t = currentCell.tile).isEmpty()) {
+                    for (int i = grid.columns - 2; i >= 0; i--) {
+                        Cell currentCell = grid.getCell(row, i);
+                        if (!currentCell.tile.isEmpty()) {
                             Cell neighbor = currentCell.neighbor(2);
                             if (canMerge(neighbor, currentCell)) {
-                                if (isRealMove) {
-                                    t = neighbor.tile;
-                                    t.value += currentCell.tile.value;
+                                if (apply) {
+                                    neighbor.tile.value += currentCell.tile.value;
                                     currentCell.clear();
-                                    m.assignCounter(neighbor);
+                                    assignCounter(neighbor);
                                 }
-                                m.score += neighbor.tile.value;
+                                score += neighbor.tile.value;
                                 mergeOccurred = true;
                             }
                         }
-                        if (!isRealMove && mergeOccurred) {
+                        if (!apply && mergeOccurred) {
                             moved = true;
                             break;
                         }
@@ -215,10 +195,8 @@ public final class SlideMover {
         boolean allZero = true;
         for (int r = 0; r < grid.rows; r++) {
             for (int c = 0; c < grid.columns; c++) {
-                Cell cell;
-                if ((cell = grid.getCell(r, c)).tile.counter > 0) {
-                    Tile t;
-                    t = cell.tile;
+                Tile t = grid.getCell(r, c).tile;
+                if (t.counter > 0) {
                     t.counter = t.counter - 1;
                     allZero = false;
                 }
