@@ -17,21 +17,21 @@ public class OptionRow extends Container {
     public int normalColor;
     public int highlightIndex;
 
-    public OptionRow(String string, String string2) {
+    public OptionRow(String label, String valueText) {
         highlightIndex = -1;
-        normalColor = 9141611;
+        normalColor = 0x8b7d6b;
         rowHeight = LayoutConfig.itemHeight;
         leftButton = new ButtonState();
         rightButton = new ButtonState();
         compact = false;
-        label = string;
-        valueText = string2;
+        this.label = label;
+        this.valueText = valueText;
         if (compact) {
             Container container = new Panel();
-            if (string.length() > 0) {
+            if (label.length() > 0) {
                 container.add(leftButton);
             }
-            if (string2.length() > 0) {
+            if (valueText.length() > 0) {
                 container.add(rightButton);
             }
             add(container);
@@ -110,14 +110,14 @@ public class OptionRow extends Container {
         // Only type 2 events are handled here, and all are consumed, including taps in the middle
         // third, which dispatch nothing.
         if (evt.getType() == 2) {
-            int x;
+            int x = evt.getX();
 
             // left third and right third act as the two soft keys
-            if ((double) (x = evt.getX()) < (double) getWidth() * 0.33000000000000002D) {
+            if (x < getWidth() * 0.33) {
                 TileRenderer cmd = new TileRenderer(1, 0, 100001);
 
                 getScreen().dispatch(cmd);
-            } else if ((double) x > (double) getWidth() * 0.66000000000000003D) {
+            } else if (x > getWidth() * 0.66) {
                 TileRenderer cmd = new TileRenderer(1, 0, 100002);
 
                 getScreen().dispatch(cmd);
