@@ -6,7 +6,6 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Help page with title, version and the how-to-play lines. Line breaks for the help text are taken
@@ -36,7 +35,7 @@ public final class HelpScreen extends Screen {
         Item devStudio = new TextItem("Developed By Tilecraft Studio").
                 setFont(smallFont);
         // MIDlet-Version is read from the application descriptor or manifest.
-        Item version = new TextItem("Version " + ((MIDlet) MainMidlet.instance).
+        Item version = new TextItem("Version " + MainMidlet.instance.
                 getAppProperty("MIDlet-Version")).setFont(smallFont);
 
         Item howToPlay = new TextItem("How To Play").
@@ -57,30 +56,28 @@ public final class HelpScreen extends Screen {
             howToPlay.setHighlighted(true);
         }
 
-        Container until = new ItemList();
-        until.addItem(new Spacer(titleFont.getHeight() / 2), false);
-        until.addItem(title, false);
-        until.addItem(version, false);
-        until.addItem(devStudio, false);
+        Container content = new ItemList();
+        content.addItem(new Spacer(titleFont.getHeight() / 2), false);
+        content.addItem(title, false);
+        content.addItem(version, false);
+        content.addItem(devStudio, false);
 
-        until.addItem(new Spacer(titleFont.getHeight() / 2), false);
+        content.addItem(new Spacer(titleFont.getHeight() / 2), false);
 
-        until.addItem(howToPlay, false);
+        content.addItem(howToPlay, false);
 
         int i = 0;
         while (i < helpLines.length) {
-            int index = i;
-
             TextItem item;
             // reuse the line breaks computed on the first paint, if any
             if (rowCache != null) {
                 // Entry i of rowCache belongs to helpLines[i]. This holds only while list contains
                 // the help lines alone and in order.
-                Vector wrappedLines = (Vector) rowCache.elementAt(index);
+                Vector wrappedLines = (Vector) rowCache.elementAt(i);
                 item = new LinesItem(this, wrappedLines);
             } else {
                 // Plain text, wrapped at layout time.
-                item = new TextLineItem(this, helpLines[index]);
+                item = new TextLineItem(this, helpLines[i]);
             }
 
             item.setWrapped(true).setFont(smallFont);
@@ -94,9 +91,9 @@ public final class HelpScreen extends Screen {
         }
 
         list.setAlign(2);
-        until.addItem(list, false);
+        content.addItem(list, false);
 
-        addPage(new Page(until), false);
+        addPage(new Page(content), false);
     }
 
     protected final boolean onBack() {
@@ -132,8 +129,8 @@ public final class HelpScreen extends Screen {
 
     static {
         // The wording depends on whether the device has a keypad.
-        String header = new StringBuffer().append(Platform.hasKeypad() ? "Use navigation arrow keys " : "Swipe ").append("to move all tiles to merge them together.").toString();
-        String description = new StringBuffer().append(header).append(" ").append("Your score will increase " + "as fast as more cell you " + "combine. Try to get high score and high number tile as you can!").toString();
+        String header = (Platform.hasKeypad() ? "Use navigation arrow keys " : "Swipe ") + "to move all tiles to merge them together.";
+        String description = header + " Your score will increase as fast as more cell you combine. Try to get high score and high number tile as you can!";
 
         // Each entry becomes one item in list, and its position also indexes rowCache.
         helpLines = new String[]{
