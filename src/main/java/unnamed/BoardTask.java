@@ -25,9 +25,7 @@ public class BoardTask extends Task {
     public final void accept(Message obj) {
 
         if (obj instanceof Animation) {
-            Animation anim = (Animation) obj;
-
-            queue.accept(anim);
+            queue.accept((Animation) obj);
         }
     }
 

@@ -18,7 +18,7 @@ public final class LayoutConfig {
         itemHeight = 45;
         if (width < 240 || height < 240) {
             // Scales by height over 320, e.g. height 220 gives 45*220/320, truncated to 30.
-            itemHeight = (int) ((double) itemHeight * height / 320D);
+            itemHeight = (int) (itemHeight * height / 320.0);
         } else if (width != 240 || height != 400) {
             if ((width > 320 || height > 320) && !Platform.isTablet()) {
                 itemHeight = 56;
@@ -26,7 +26,7 @@ public final class LayoutConfig {
         }
         // Keypad devices override every value above with 1.5 times the bold font height.
         if (Platform.hasKeypad()) {
-            itemHeight = (int) ((double) Theme.boldFont.getHeight() * 1.5D);
+            itemHeight = (int) (Theme.boldFont.getHeight() * 1.5);
         }
         if (Platform.isTablet()) {
             fixedWidth = Theme.boldFont.stringWidth("   444444444");

@@ -9,6 +9,6 @@ final class ScaledPanel extends ItemList {
      * Narrows the list to 90% of the offered width, e.g. 240 becomes 216.
      */
     protected final void setSize(int w, int h) {
-        super.setSize((int) ((double) w * 0.90), h);
+        super.setSize((int) (w * 0.90), h);
     }
 }
